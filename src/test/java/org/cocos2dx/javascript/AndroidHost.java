@@ -14,12 +14,14 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
-/** Android's side of the tests: starts the app as the launcher does and reads what Umeng stored. */
+/** Android's side of the tests: starts the app as the launcher does and reads its log and what Umeng stored. */
 public class AndroidHost {
     /** The manifest's MAIN/LAUNCHER activity, built with the launcher's intent. */
     public static ActivityController<? extends Activity> controller() throws ClassNotFoundException {
@@ -31,6 +33,11 @@ public class AndroidHost {
 
     public static Activity launch() throws ClassNotFoundException {
         return controller().setup().get();
+    }
+
+    /** The messages logged under tag, in order. */
+    public static List<String> logged(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     /**

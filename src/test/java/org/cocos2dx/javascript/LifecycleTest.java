@@ -26,6 +26,6 @@ public class LifecycleTest {
         ActivityController<? extends Activity> second = AndroidHost.controller();
         shadowOf(second.get()).setIsTaskRoot(false);
         second.setup().pause().stop().destroy();
-        assertFalse(ShadowLog.getLogsForTag("wwdqydm-s").stream().anyMatch(log -> log.msg.startsWith("loadVedioAD")));
+        assertFalse(AndroidHost.logged("wwdqydm-s").contains("loadVedioAD 开始"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -26,8 +25,7 @@ public class RewardVideoTest {
 
     /** What the game's script received, in order. */
     private static List<String> scripts() {
-        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
-                .map(log -> log.msg).collect(Collectors.toList());
+        return AndroidHost.logged(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     @Test
@@ -47,8 +45,7 @@ public class RewardVideoTest {
         assertEquals(List.of("cc.find('Canvas').getComponent('videoManager').playVideoCallBack('99_lv2');"), scripts());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowLog.getLogsForTag("wwdqydm-s").stream()
-                .anyMatch(log -> log.msg.equals("loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd video cached")));
+        assertTrue(AndroidHost.logged("wwdqydm-s").contains("loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd video cached"));
         ShadowLog.clear();
         AppActivity.playRewardVedioAd("lv3");
         shadowOf(Looper.getMainLooper()).idle();

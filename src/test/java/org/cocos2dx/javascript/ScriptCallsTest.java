@@ -15,14 +15,11 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import java.io.File;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,6 @@ public class ScriptCallsTest {
     @Before
     public void start() throws Exception {
         activity = AndroidHost.launch();
-    }
-
-    private static List<String> appLog() {
-        return ShadowLog.getLogsForTag("wwdqydm-s").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     @Test
@@ -67,8 +60,8 @@ public class ScriptCallsTest {
     public void installApkOnlyLogsTheFile() {
         shadowOf(activity).clearNextStartedActivities();
         AppActivity.installApk(new File("/sdcard/Download/game.apk"), activity);
-        assertTrue(appLog().contains("AppActivity.installApk destFile.getPath : /sdcard/Download/game.apk"));
-        assertTrue(appLog().contains("AppActivity.installApk destFile.getName : game.apk"));
+        assertTrue(AndroidHost.logged("wwdqydm-s").contains("AppActivity.installApk destFile.getPath : /sdcard/Download/game.apk"));
+        assertTrue(AndroidHost.logged("wwdqydm-s").contains("AppActivity.installApk destFile.getName : game.apk"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -82,7 +75,7 @@ public class ScriptCallsTest {
 
         vibrator.setHasVibrator(false);
         AppActivity.vibrateShort();
-        assertTrue(appLog().contains("AppActivity.vibrateShort 当前设备无振动器"));
+        assertTrue(AndroidHost.logged("wwdqydm-s").contains("AppActivity.vibrateShort 当前设备无振动器"));
     }
 
     private static void assertPlayedOnceAfterCancel(ShadowVibrator vibrator, Runnable call, long[] pattern) {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -32,8 +31,7 @@ public class StartTest {
                 request.requestedPermissions);
         String openId = activity.getSharedPreferences("WDQYDM", Context.MODE_PRIVATE).getString("UserOpenID", "");
         assertFalse(openId.isEmpty());
-        assertTrue(ShadowLog.getLogsForTag("wwdqydm-s").stream()
-                .anyMatch(log -> log.msg.equals("loadRewardVideoAd rewardVideoAd video cached")));
+        assertTrue(AndroidHost.logged("wwdqydm-s").contains("loadRewardVideoAd rewardVideoAd video cached"));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
     }
