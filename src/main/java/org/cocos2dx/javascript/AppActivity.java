@@ -353,9 +353,10 @@ public class AppActivity extends Cocos2dxActivity{
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify start");
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
-                        // The reward amount travels to script through the static jlVFlag. It is
-                        // zeroed on play, on close and after each send.
-                        jlVFlag = rewardAmount;
+                        // The reward amount, 0 when not verified, travels to script through the
+                        // static jlVFlag. Each send takes it when queued; it is zeroed on play, on
+                        // close and after each send.
+                        jlVFlag = rewardVerify ? rewardAmount : 0;
 
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify formGameStr:" + formGameStr);
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + jlVFlag);
@@ -492,7 +493,7 @@ public class AppActivity extends Cocos2dxActivity{
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify start");
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
 
-                        jlVFlag = rewardAmount;
+                        jlVFlag = rewardVerify ? rewardAmount : 0;
 
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify formGameStr:" + formGameStr);
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + jlVFlag);
@@ -589,13 +590,14 @@ public class AppActivity extends Cocos2dxActivity{
 
     public void sendReward(){
         Log.i(TAG_S,"sendReward start");
+        final int reward = jlVFlag;
 
         AppActivity._myself.runOnGLThread(new Runnable() {
             public void run() {
                 Log.i(TAG_S,"sendReward run 1 formGameStr:" + formGameStr);
-                Log.i(TAG_S,"sendReward run jlVFlag:" + jlVFlag);
+                Log.i(TAG_S,"sendReward run jlVFlag:" + reward);
                 //回调到游戏脚本
-                String jsStr = "cc.ChannelManager.playVideoCallBack('" + jlVFlag + "@" + formGameStr + "');";
+                String jsStr = "cc.ChannelManager.playVideoCallBack('" + reward + "@" + formGameStr + "');";
                 Log.i(TAG_S,"sendReward run js:" + jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
 
@@ -611,13 +613,14 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void sendRewardForStatic(){
         Log.i(TAG_S,"sendReward start");
+        final int reward = jlVFlag;
 
         _myself.runOnGLThread(new Runnable() {
             public void run() {
                 Log.i(TAG_S,"sendReward run 1 formGameStr:" + formGameStr);
-                Log.i(TAG_S,"sendReward run jlVFlag:" + jlVFlag);
+                Log.i(TAG_S,"sendReward run jlVFlag:" + reward);
                 //回调到游戏脚本
-                String jsStr = "cc.ChannelManager.playVideoCallBack('" + jlVFlag + "@" + formGameStr + "');";
+                String jsStr = "cc.ChannelManager.playVideoCallBack('" + reward + "@" + formGameStr + "');";
                 Log.i(TAG_S,"sendReward run js:" + jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
 

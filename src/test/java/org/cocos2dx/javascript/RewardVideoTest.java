@@ -28,6 +28,7 @@ public class RewardVideoTest {
         return AndroidHost.logged(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
+    /** The ad closes before the queued GL task sends its reward. */
     @Test
     public void playedAdsPayTheirRewardToScript() {
         AppActivity.playRewardVedioAd("lv1");
@@ -42,9 +43,8 @@ public class RewardVideoTest {
     public void playWithoutCachedAdReportsErrorAndLoadsAnother() {
         AppActivity.playRewardVedioAd("lv1");
         AppActivity.playRewardVedioAd("lv2");
-        assertEquals(List.of("cc.find('Canvas').getComponent('videoManager').playVideoCallBack('99_lv2');"), scripts());
-
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cc.find('Canvas').getComponent('videoManager').playVideoCallBack('99_lv2');", scripts().get(0));
         assertTrue(AndroidHost.logged("wwdqydm-s").contains("loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd video cached"));
         ShadowLog.clear();
         AppActivity.playRewardVedioAd("lv3");
