@@ -18,7 +18,6 @@ import com.umeng.commonsdk.UMConfigure;
 public class SDKWrapper {
     private static final String TAG = "SDKWrapper";
     private static final SDKWrapper sInstance = new SDKWrapper();
-    private GLSurfaceView mGLSurfaceView;
 
     public static SDKWrapper getInstance() {
         return sInstance;
@@ -36,7 +35,6 @@ public class SDKWrapper {
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        mGLSurfaceView = view;
     }
 
     public void onResume() {
