@@ -71,9 +71,9 @@ public class AppActivity extends Cocos2dxActivity{
 
         // The runtime request only happens on API 23+ and only when READ_PHONE_STATE is missing.
         // When it does, both permissions are requested together.
-        if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCoutrse = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE);
-            if (permissionCoutrse != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int readPhoneStatePermission = ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE);
+            if (readPhoneStatePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE);
             }
         }
