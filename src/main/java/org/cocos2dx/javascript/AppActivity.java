@@ -51,7 +51,7 @@ public class AppActivity extends Cocos2dxActivity{
     private static String strDownloadApkName = "";
     private static boolean mIsLoaded = false;
     private static String formGameStr;
-    private static int jlVFlag = 0;
+    private static int mRewardAmount = 0;
     //穿山甲广告对象
     private static TTAdNative mTTAdNative;
     private static TTRewardVideoAd mttRewardVideoAd;//当前加载好的激励广告对象
@@ -332,9 +332,9 @@ public class AppActivity extends Cocos2dxActivity{
                     public void onAdClose() {
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onAdClose start");
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onAdClose formGameStr:" + formGameStr);
-                        Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onAdClose jlVFlag:" + jlVFlag);
+                        Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onAdClose jlVFlag:" + mRewardAmount);
 
-                        jlVFlag = 0;
+                        mRewardAmount = 0;
 
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onAdClose end");
                     }
@@ -354,12 +354,12 @@ public class AppActivity extends Cocos2dxActivity{
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify start");
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
                         // The reward amount, 0 when not verified, travels to script through the
-                        // static jlVFlag. Each send takes it when queued; it is zeroed on play, on
-                        // close and after each send.
-                        jlVFlag = rewardVerify ? rewardAmount : 0;
+                        // static mRewardAmount. Each send takes it when queued; it is zeroed on play,
+                        // on close and after each send.
+                        mRewardAmount = rewardVerify ? rewardAmount : 0;
 
                         Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify formGameStr:" + formGameStr);
-                        Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + jlVFlag);
+                        Log.i(TAG_S,"loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + mRewardAmount);
 
                         sendReward();
 
@@ -468,9 +468,9 @@ public class AppActivity extends Cocos2dxActivity{
                     public void onAdClose() {
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onAdClose start");
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onAdClose formGameStr:" + formGameStr);
-                        Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onAdClose jlVFlag:" + jlVFlag);
+                        Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onAdClose jlVFlag:" + mRewardAmount);
 
-                        jlVFlag = 0;
+                        mRewardAmount = 0;
 
                         // This variant reloads on close rather than on show, so at most one
                         // request follows each shown ad.
@@ -493,10 +493,10 @@ public class AppActivity extends Cocos2dxActivity{
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify start");
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
 
-                        jlVFlag = rewardVerify ? rewardAmount : 0;
+                        mRewardAmount = rewardVerify ? rewardAmount : 0;
 
                         Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify formGameStr:" + formGameStr);
-                        Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + jlVFlag);
+                        Log.i(TAG_S,"loadRewardVedioADForstatic loadRewardVideoAd rewardVideoAd onRewardVerify jlVFlag:" + mRewardAmount);
 
                         sendRewardForStatic();
 
@@ -560,7 +560,7 @@ public class AppActivity extends Cocos2dxActivity{
         _myself.runOnUiThread(new Runnable() {
             public void run() {
                 Log.i(TAG_S, "playRewardVedioAd formGameStr: " + formGameStr);
-                jlVFlag = 0;
+                mRewardAmount = 0;
                 try {
                     // mIsLoaded turns true only in onRewardVideoCached, so an ad whose assets have
                     // loaded but whose video is not yet cached is not shown.
@@ -590,7 +590,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     public void sendReward(){
         Log.i(TAG_S,"sendReward start");
-        final int reward = jlVFlag;
+        final int reward = mRewardAmount;
 
         AppActivity._myself.runOnGLThread(new Runnable() {
             public void run() {
@@ -603,7 +603,7 @@ public class AppActivity extends Cocos2dxActivity{
 
                 // Zeroing after the callback means a later send without a new onRewardVerify
                 // reports 0.
-                jlVFlag = 0;
+                mRewardAmount = 0;
                 Log.e(TAG_S,"sendReward run end");
             }
         });
@@ -613,7 +613,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     public static void sendRewardForStatic(){
         Log.i(TAG_S,"sendReward start");
-        final int reward = jlVFlag;
+        final int reward = mRewardAmount;
 
         _myself.runOnGLThread(new Runnable() {
             public void run() {
@@ -624,7 +624,7 @@ public class AppActivity extends Cocos2dxActivity{
                 Log.i(TAG_S,"sendReward run js:" + jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
 
-                jlVFlag = 0;
+                mRewardAmount = 0;
                 Log.e(TAG_S,"sendReward run end");
             }
         });
